@@ -74,8 +74,8 @@ class ReTimeTest {
 
     @Test
     void rewindRestoresTheWholeSnapshot() throws Exception {
-        String out = play("join S; op S; set S food 5; set S saturation 2; set S level 7; set S progress 0.5; effect S speed 9 1; give S apple; /save;"
-                + " tp S 5 70 5 the_nether; set S food 9; set S saturation 0; set S level 1; set S progress 0; give S dirt; set S health 4; /rewind; show S");
+        String out = play("join S; tick; op S; set S food 5; set S saturation 2; set S level 7; set S progress 0.5; effect S speed 9 1; give S apple; /save;"
+                + " tp S 5 70 5 the_nether; set S food 9; set S saturation 0; set S level 1; set S progress 0; give S dirt; set S health 4; tick 5; /rewind; show S");
         has(out, "§eRewound to latest state!", SPAWN + "health 20.0/20.0 food 5 saturation 2.0"
                 + " level 7 progress 0.5 air 300 mode survival inventory [apple x1] effects [speed 9 1]");
     }
