@@ -36,8 +36,8 @@ public class ReTimeClient implements ClientModInitializer {
             if (maxHealth < 19.9f) {
                 // ตรรกะการลดสี ลดจาก 1.0 ไป 0.0
                 currentSaturation = (maxHealth - 2.0f) / 18.0f;
-                currentSaturation = currentSaturation * currentSaturation; // ยกกำลังสองให้สีจางเร็วขึ้น
                 if (currentSaturation < 0.0f) currentSaturation = 0.0f;
+                currentSaturation = currentSaturation * currentSaturation; // ยกกำลังสองให้สีจางเร็วขึ้น
                 if (currentSaturation > 1.0f) currentSaturation = 1.0f;
 
                 // The effect is loaded only when no signal has arrived for 250 ms, so it is not
