@@ -176,8 +176,7 @@ class ReTimeTest {
     @Test
     void clientDesaturatesBelowFullMaxHealth() throws Exception {
         String out = play("join S; set S maxhealth 1; tick 3; client; set S maxhealth 11; tick 3; client; set S maxhealth 20; tick 3; client");
-        has(out, "Saturation 0.0\n");
-        has(out, "post effect minecraft:shaders/post/retime_bland.json\npass color_convolve Saturation 0.25\npass blit Saturation none\n");
+        has(out, "Saturation 0.0\n", "post effect minecraft:shaders/post/retime_bland.json\npass color_convolve Saturation 0.25\npass blit Saturation none\n");
         assertTrue(out.endsWith("post effect none\n"));
     }
 }
