@@ -32,8 +32,7 @@ public class PostChainMixin {
             ReTimeClient.lastShaderHeartbeat = System.currentTimeMillis();
 
             // ตั้งค่า Saturation ให้ทุก pass ที่มี uniform นี้
-            java.util.List<class_283> passes = ((PostChainAccessor)(Object)this).retime$getPasses();
-            for (class_283 pass : passes) {
+            for (class_283 pass : ((PostChainAccessor) this).retime$getPasses()) {
                 // Passes without a "Saturation" uniform return null here and are skipped.
                 if (pass.method_1295().method_1271("Saturation") != null) {
                     pass.method_1295().method_1271("Saturation").method_1251(ReTimeClient.currentSaturation);
